@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.bytedance.ttgame.framework.module.util.StringUtil;
 
-import g.main.avg;
+import g.main.SharedPreferencesUtil;
 import g.main.bab;
 
 import java.util.UUID;
@@ -190,11 +190,12 @@ public class GameSdkConfig {
     }
 
     /**
-     * The value is handed to avg.c unchecked, so a null or empty adid is passed on as well.
+     * The value is handed to SharedPreferencesUtil.putString unchecked, so a null or empty adid
+     * is passed on as well.
      */
     public static void setAdid(String adid) {
         GameSdkConfig.adid = adid;
-        avg.c(
+        SharedPreferencesUtil.putString(
                 "adid",
                 adid,
                 SdkCoreData.getInstance().getAppContext());
@@ -208,7 +209,7 @@ public class GameSdkConfig {
         if (!StringUtil.isNullOrEmpty(adid)) {
             return adid;
         } else {
-            return avg.a(
+            return SharedPreferencesUtil.getString(
                     "adid",
                     SdkCoreData.getInstance().getAppContext(),
                     "");
@@ -216,14 +217,15 @@ public class GameSdkConfig {
     }
 
     /**
-     * The in-memory value wins. When it is null or empty, the value is read back through avg.a
-     * under "unique_id_last", the key setUniqueIdLast passes to avg.c, with "" as the default.
+     * The in-memory value wins. When it is null or empty, the value is read back through
+     * SharedPreferencesUtil.getString under "unique_id_last", the key setUniqueIdLast passes to
+     * SharedPreferencesUtil.putString, with "" as the default.
      */
     public static String getsUniqueIdLast() {
         if (!StringUtil.isNullOrEmpty(uniqueIdLast)) {
             return uniqueIdLast;
         } else {
-            return avg.a(
+            return SharedPreferencesUtil.getString(
                     "unique_id_last",
                     SdkCoreData.getInstance().getAppContext(),
                     "");
@@ -232,7 +234,7 @@ public class GameSdkConfig {
 
     private static void setUniqueIdLast(String uniqueIdLast) {
         GameSdkConfig.uniqueIdLast = uniqueIdLast;
-        avg.c(
+        SharedPreferencesUtil.putString(
                 "unique_id_last",
                 uniqueIdLast,
                 SdkCoreData.getInstance().getAppContext());

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 /**
  * Keeps string values in the app's SharedPreferences.
  */
-public class avg {
+public class SharedPreferencesUtil {
 
     private static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(context.getPackageName() + "_preferences",
@@ -16,14 +16,14 @@ public class avg {
     /**
      * Stores value under key; a null value removes the key.
      */
-    public static void c(String key, String value, Context context) {
+    public static void putString(String key, String value, Context context) {
         prefs(context).edit().putString(key, value).apply();
     }
 
     /**
      * Reads the value stored under key, or defaultValue when there is none.
      */
-    public static String a(String key, Context context, String defaultValue) {
+    public static String getString(String key, Context context, String defaultValue) {
         return prefs(context).getString(key, defaultValue);
     }
 }
