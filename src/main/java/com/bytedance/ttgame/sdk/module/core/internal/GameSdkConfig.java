@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.ttgame.framework.module.util.StringUtil;
 
 import g.main.SharedPreferencesUtil;
-import g.main.bab;
+import g.main.UniqueIdNotifier;
 
 import java.util.UUID;
 
@@ -160,15 +160,16 @@ public class GameSdkConfig {
 
 
     /**
-     * A non-empty id also becomes the last-known id and triggers bab.JD(), and then true is
-     * returned. A null or empty id still overwrites uniqueId but leaves uniqueIdLast untouched and
-     * returns false, so the last-known id survives a logout.
+     * A non-empty id also becomes the last-known id and triggers
+     * UniqueIdNotifier.notifyUniqueIdChanged(), and then true is returned. A null or empty id
+     * still overwrites uniqueId but leaves uniqueIdLast untouched and returns false, so the
+     * last-known id survives a logout.
      */
     public static boolean setUniqueId(String uniqueId) {
         if (!TextUtils.isEmpty(uniqueId)) {
             GameSdkConfig.uniqueId = uniqueId;
             setUniqueIdLast(uniqueId);
-            bab.JD();
+            UniqueIdNotifier.notifyUniqueIdChanged();
             return true;
         } else {
             GameSdkConfig.uniqueId = uniqueId;
